@@ -1,0 +1,147 @@
+package freeze.Commands;
+
+import freeze.Main.Main;
+import freeze.Utilities.MessageAPI;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.block.BlockBreakEvent;
+import org.bukkit.event.entity.EntityDamageEvent;
+import org.bukkit.event.player.PlayerMoveEvent;
+import org.bukkit.event.player.PlayerQuitEvent;
+
+//This Class will Contain The Main Freeze Command Functions
+public class Freeze implements CommandExecutor, Listener{
+
+	//More or less Cancels any attempted movement by the Player
+	@EventHandler
+	public void onMove(PlayerMoveEvent e){
+		final Player p = e.getPlayer();
+		if(frozen.contains(p.getName())){
+			// Resetting the destination to the origin keeps the event alive but leaves the player
+			// in place, so head rotation is reset too; the message below is resent on every move
+			// event.
+			e.setTo(e.getFrom());
+			List<String> Lines = Main.plugin.getConfig().getStringList("FreezeMessage");
+			for(String s : Lines){
+				p.sendMessage(ChatColor.translateAlternateColorCodes('&', s));
+			}
+		}else if(!frozen.contains(p.getName())){
+			// Un-cancels the move even if another plugin cancelled it, since any player not in the
+			// list lands here.
+			e.setCancelled(false);
+		}
+	}
+	
+	//Prevents breaking blocks for a frozen player
+	@EventHandler
+	public void onBreak(BlockBreakEvent e){
+		Player p = e.getPlayer();
+		if(frozen.contains(p.getName())){
+			e.setCancelled(true);
+		}else if(!frozen.contains(p.getName())){
+			// Un-cancels the break for every player not in the list, overriding earlier
+			// cancellations by other listeners.
+			e.setCancelled(false);
+		}
+	}
+	
+	//When a player quits while having an active freeze, the server gets notified
+	@EventHandler
+	public void onQuit(PlayerQuitEvent e){
+		Player p = e.getPlayer();
+		if(frozen.contains(p.getName())){
+			// Runs before the player is removed, so the quitting player is still in the list and
+			// stays frozen if they rejoin.
+			for(Player players : Bukkit.getOnlinePlayers()){
+				if(players.hasPermission("freeze.alerts")){
+					List<String> Lines = Main.plugin.getConfig().getStringList("LogOutOnFrozenAlert");
+					for(String s : Lines){
+						players.sendMessage(ChatColor.translateAlternateColorCodes('&', s).replace("%player%", p.getName()));
+					}
+				}
+			}
+		}else{
+			return;
+		}
+	}
+	
+	//Prevents a frozen player from taking damage (Makes them invincible)
+	@EventHandler
+	public void onDamageTake(EntityDamageEvent e){
+		if(e.getEntity() instanceof Player){
+			Entity p = e.getEntity();
+			// Names are matched as exact strings, so the freeze follows the name rather than the
+			// player object.
+			if(frozen.contains(p.getName())){
+				e.setCancelled(true);
+			}else if(!frozen.contains(p.getName())){
+				e.setCancelled(false);
+			}
+		}
+	}
+	
+	/**
+	 * Static so the listener instance and the command instance, registered separately, share one
+	 * list of names.
+	 */
+	public static ArrayList<String> frozen = new ArrayList<>();
+	
+	@Override
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if(!(sender instanceof Player)){
+			return true;
+		}else{
+			Player p = (Player) sender;
+			if(cmd.getName().equalsIgnoreCase("freeze")){
+				if(!p.hasPermission("freeze.use")){
+					MessageAPI.insufficientRank(p);
+					// Returning false makes Bukkit also print the command's usage text after the
+					// permission message.
+					return false;
+				}else{
+					if(args.length == 0){
+						p.sendMessage(MessageAPI.getPrefix() + "\u00a7cWrong Format! Usage: /freeze [Player]");
+						return true;
+					}else if(args.length == 1){
+						Player target = Bukkit.getServer().getPlayer(args[0]);
+						if(target == null){
+							p.sendMessage(MessageAPI.getPrefix() + MessageAPI.Colorize("PlayerOffline"));
+							return true;
+						}else{
+							// Running the command on an already-frozen player toggles the freeze
+							// off.
+							if(!frozen.contains(target.getName())){
+								p.sendMessage(MessageAPI.getPrefix() + MessageAPI.Colorize("FreezePlayer").replace("%player%", target.getName()));
+								List<String> Lines = Main.plugin.getConfig().getStringList("FreezeMessage");
+								for(String s : Lines){
+									target.sendMessage(ChatColor.translateAlternateColorCodes('&', s));
+								}
+								frozen.add(target.getName());
+								return true;
+							}else{
+								//The Player has been unfrozen
+								target.sendMessage(MessageAPI.getPrefix() + MessageAPI.Colorize("UnfreezePlayer").replace("%player%", p.getName()));
+								p.sendMessage(MessageAPI.getPrefix() + MessageAPI.Colorize("UnfreezePlayerStaff").replace("%player%", target.getName()));
+								// This branch falls through to return false, so Bukkit shows the
+								// usage text after unfreezing.
+								frozen.remove(target.getName());
+							}
+						}
+					}
+				}
+			}
+		}return false;
+	}
+	
+}

@@ -106,9 +106,7 @@ public class Freeze implements CommandExecutor, Listener{
 			if(cmd.getName().equalsIgnoreCase("freeze")){
 				if(!p.hasPermission("freeze.use")){
 					MessageAPI.insufficientRank(p);
-					// Returning false makes Bukkit also print the command's usage text after the
-					// permission message.
-					return false;
+					return true;
 				}else{
 					if(args.length == 0){
 						p.sendMessage(MessageAPI.getPrefix() + "\u00a7cWrong Format! Usage: /freeze [Player]");
@@ -133,9 +131,8 @@ public class Freeze implements CommandExecutor, Listener{
 								//The Player has been unfrozen
 								target.sendMessage(MessageAPI.getPrefix() + MessageAPI.Colorize("UnfreezePlayer").replace("%player%", p.getName()));
 								p.sendMessage(MessageAPI.getPrefix() + MessageAPI.Colorize("UnfreezePlayerStaff").replace("%player%", target.getName()));
-								// This branch falls through to return false, so Bukkit shows the
-								// usage text after unfreezing.
 								frozen.remove(target.getName());
+								return true;
 							}
 						}
 					}

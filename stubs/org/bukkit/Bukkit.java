@@ -36,8 +36,7 @@ public class Bukkit {
 
 	public static void main(String[] args) throws Exception {
 		server = new Bukkit();
-		Map<String, String> description = new Yaml().load(Bukkit.class.getResourceAsStream("/plugin.yml"));
-		JavaPlugin plugin = (JavaPlugin) Class.forName(description.get("main")).getConstructor().newInstance();
+		JavaPlugin plugin = (JavaPlugin) Class.forName(new Yaml().<Map<String, String>>load(Bukkit.class.getResourceAsStream("/plugin.yml")).get("main")).getConstructor().newInstance();
 		plugin.onEnable();
 		for(Scanner in = new Scanner(System.in); in.hasNextLine();){
 			String[] w = in.nextLine().split(" ");

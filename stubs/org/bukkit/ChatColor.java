@@ -1,12 +1,10 @@
 // Stands in for the Bukkit API.
 package org.bukkit;
 
-import java.util.regex.Pattern;
-
 public class ChatColor {
 
 	public static String translateAlternateColorCodes(char code, String text) {
-		return Pattern.compile(Pattern.quote("" + code) + "([0-9a-fk-or])", Pattern.CASE_INSENSITIVE).matcher(text).replaceAll(m -> "\u00a7" + m.group(1).toLowerCase());
+		return text.replaceAll("(?i)\\Q" + code + "\\E([0-9a-fk-or])", "\u00a7$1");
 	}
 
 }

@@ -33,12 +33,12 @@ public class FileConfiguration {
 	}
 
 	public String getString(String path) {
-		return Objects.toString(values.getOrDefault(path, defaults.get(path)), null);
+		return (String) values.get(path);
 	}
 
 	@SuppressWarnings("unchecked")
 	public List<String> getStringList(String path) {
-		return (List<String>) values.getOrDefault(path, defaults.getOrDefault(path, List.of()));
+		return (List<String>) values.get(path);
 	}
 
 	public void save(File file) {

@@ -36,7 +36,7 @@ public abstract class JavaPlugin {
 
 	public Command getCommand(String name) {
 		Map<?, ?> listed = (Map<?, ?>) ((Map<?, ?>) description.get("commands")).get(name);
-		return listed == null ? null : commands.computeIfAbsent(name, n -> new Command(n, (String) listed.get("usage")));
+		return commands.computeIfAbsent(name, n -> new Command(n, (String) listed.get("usage")));
 	}
 
 }

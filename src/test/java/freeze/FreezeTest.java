@@ -2,10 +2,16 @@ package freeze;
 
 import static org.junit.Assert.assertTrue;
 
+import freeze.Commands.Freeze;
+
 import java.io.*;
 import java.nio.file.*;
 
 import org.bukkit.Bukkit;
+import org.bukkit.entity.Player;
+import org.bukkit.event.block.BlockBreakEvent;
+import org.bukkit.event.entity.EntityDamageEvent;
+import org.bukkit.event.player.PlayerMoveEvent;
 import org.junit.*;
 
 public class FreezeTest {
@@ -73,6 +79,22 @@ public class FreezeTest {
 	@Test
 	public void frozenQuitAlertsStaff() {
 		assertTrue(printed.endsWith("out.|[A] P left frozen!|"));
+	}
+
+	@Test
+	public void otherPluginsCancellationsStay() {
+		Player p = new Player("N", null);
+		PlayerMoveEvent move = new PlayerMoveEvent(p, "");
+		BlockBreakEvent block = new BlockBreakEvent(p);
+		EntityDamageEvent damage = new EntityDamageEvent(p);
+		move.setCancelled(true);
+		block.setCancelled(true);
+		damage.setCancelled(true);
+		Freeze f = new Freeze();
+		f.onMove(move);
+		f.onBreak(block);
+		f.onDamageTake(damage);
+		assertTrue(move.isCancelled() && block.isCancelled() && damage.isCancelled());
 	}
 
 }

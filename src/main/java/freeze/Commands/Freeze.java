@@ -36,10 +36,6 @@ public class Freeze implements CommandExecutor, Listener{
 			for(String s : Lines){
 				p.sendMessage(ChatColor.translateAlternateColorCodes('&', s));
 			}
-		}else if(!frozen.contains(p.getName())){
-			// Un-cancels the move even if another plugin cancelled it, since any player not in the
-			// list lands here.
-			e.setCancelled(false);
 		}
 	}
 	
@@ -49,10 +45,6 @@ public class Freeze implements CommandExecutor, Listener{
 		Player p = e.getPlayer();
 		if(frozen.contains(p.getName())){
 			e.setCancelled(true);
-		}else if(!frozen.contains(p.getName())){
-			// Un-cancels the break for every player not in the list, overriding earlier
-			// cancellations by other listeners.
-			e.setCancelled(false);
 		}
 	}
 	
@@ -85,8 +77,6 @@ public class Freeze implements CommandExecutor, Listener{
 			// player object.
 			if(frozen.contains(p.getName())){
 				e.setCancelled(true);
-			}else if(!frozen.contains(p.getName())){
-				e.setCancelled(false);
 			}
 		}
 	}

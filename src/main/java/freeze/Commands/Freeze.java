@@ -55,11 +55,11 @@ public class Freeze implements CommandExecutor, Listener{
 		if(frozen.contains(p.getName())){
 			// Runs before the player is removed, so the quitting player is still in the list and
 			// stays frozen if they rejoin.
-			for(Player players : Bukkit.getOnlinePlayers()){
-				if(players.hasPermission("freeze.alerts")){
+			for(Player player : Bukkit.getOnlinePlayers()){
+				if(player.hasPermission("freeze.alerts")){
 					List<String> Lines = Main.plugin.getConfig().getStringList("LogOutOnFrozenAlert");
 					for(String s : Lines){
-						players.sendMessage(ChatColor.translateAlternateColorCodes('&', s).replace("%player%", p.getName()));
+						player.sendMessage(ChatColor.translateAlternateColorCodes('&', s).replace("%player%", p.getName()));
 					}
 				}
 			}

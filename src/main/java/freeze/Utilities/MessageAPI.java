@@ -12,9 +12,9 @@ public class MessageAPI {
 		return ChatColor.translateAlternateColorCodes('&', Main.plugin.getConfig().getString("Prefix"));
 	}
 	
-	public static String Colorize(String s){
+	public static String Colorize(String key){
 		// The argument is a config key, not text; the stored value is what gets colorized.
-		return ChatColor.translateAlternateColorCodes('&', Main.plugin.getConfig().getString(s));
+		return ChatColor.translateAlternateColorCodes('&', Main.plugin.getConfig().getString(key));
 	}
 	
 	public static void insufficientRank(Player p){
